@@ -86,21 +86,21 @@ public class CategoryFragment extends Fragment {
 		View view = inflater.inflate(R.layout.fragment_category2, container,
 				false);
 
-		full = (FullVersionButton) view.findViewById(R.id.fullVersionButton1);
+		full = view.findViewById(R.id.fullVersionButton1);
 		full.setRightTop();
 		full.setFullVersionPackage("com.shinycube.android.fun4kids.kidsmemorygameplus");
 
-		root = (RelativeLayout) view.findViewById(R.id.root);
+		root = view.findViewById(R.id.root);
 
 		tf = Typeface.createFromAsset(view.getContext().getAssets(),
 				"font/Public Gothic Vintage.ttf");
 
-		animation = (ImageView) view.findViewById(R.id.animation);
+		animation = view.findViewById(R.id.animation);
 		animationHandler = new FrameSequenceAnimationForMS(animation,
 				App.menuBirdAnimation, 50);
 		animationHandler.setInfinitive(true);
 
-		settingsButton = (ImageButton) view.findViewById(R.id.settingsButton);
+		settingsButton = view.findViewById(R.id.settingsButton);
 
 		initListeners(view);
 
@@ -140,7 +140,7 @@ public class CategoryFragment extends Fragment {
 	 * reports itself active.
 	 */
 	private void initButtonListener(final int id, final View view) {
-		buttons[id] = (ImageButton) view.findViewById(buttonResources[id]);
+		buttons[id] = view.findViewById(buttonResources[id]);
 		buttons[id].setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -370,7 +370,7 @@ public class CategoryFragment extends Fragment {
 		menuActivity.hideDucks();
 
 		for (int i = 0; i < textResources.length; i++) {
-			TextView text = (TextView) getActivity().findViewById(
+			TextView text = getActivity().findViewById(
 					textResources[i]);
 			text.setTypeface(tf);
 			text.setTextColor(getActivity().getResources().getColor(
@@ -381,7 +381,7 @@ public class CategoryFragment extends Fragment {
 		}
 
 		for (int i = 0; i < lockResources.length; i++) {
-			ImageView lock = (ImageView) getActivity().findViewById(
+			ImageView lock = getActivity().findViewById(
 					lockResources[i]);
 
 			// Locks are only ever made visible here, never hidden. An unlocked category relies on

@@ -19,7 +19,7 @@ public class SettingsFragment extends Fragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_settings, container, false);
-		CheckBox soundBox = (CheckBox) view.findViewById(R.id.soundCheckBox);
+		CheckBox soundBox = view.findViewById(R.id.soundCheckBox);
 		soundBox.setChecked(sound.isSoundOn());
 		soundBox.setOnCheckedChangeListener(this);
 		return view;

@@ -3,7 +3,6 @@ package com.shinycube.android.fun4kids.memorygamelite;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.telrelor.memorygame.fragments.CategoryFragment;
 import com.telrelor.memorygame.fragments.LevelFragment;
@@ -26,7 +25,7 @@ public class MenuActivity extends FragmentActivity {
 		settings.setSound(sound);
 		category.setSettingsFragment(settings);
 		category.setMenuActivity(this);
-		category.setRoot((RelativeLayout) findViewById(R.id.menuRoot));
+		category.setRoot(findViewById(R.id.menuRoot));
 		category.setSound(sound);
 		category.setMenu(menu);
 		category.setLevels(levels);
